@@ -1,0 +1,9 @@
+// Stand-in for the DSL framework's GLF stream failure of the same name.
+package com.ibm.tivoli.netcool.integrations.dslframework.comp.glf_stream;
+
+public class GlfFileContentReplacedException extends GlfEndpointException {
+
+	public GlfFileContentReplacedException(String message) {
+		super(message);
+	}
+}
