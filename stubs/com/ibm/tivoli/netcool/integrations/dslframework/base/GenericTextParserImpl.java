@@ -42,8 +42,9 @@ public class GenericTextParserImpl implements Processor {
 	@Override
 	public void process(Exchange exchange) {
 		String line = exchange.getIn().getBody(String.class);
-		if (line.getBytes().length > maxEventSize) {
-			logger.log(LogService.LogLevel.DEBUG, new String[] { "Line of " + line.getBytes().length + " bytes discarded: ParserMaxEventSize is " + maxEventSize });
+		int size = line.getBytes().length;
+		if (size > maxEventSize) {
+			logger.log(LogService.LogLevel.DEBUG, new String[] { "Line of " + size + " bytes discarded: ParserMaxEventSize is " + maxEventSize });
 			return;
 		}
 		if (!strip.isEmpty()) line = line.replaceAll(strip, replaceStripWith);

@@ -23,6 +23,7 @@ public class GlfStreamReader implements Processor {
 
 	private final ProbeClientInfo info;
 	private final Path logFile;
+	private final Path recoveryFile;
 	// Kept between polls: it remembers the byte order that a UTF-16 file's mark gave.
 	private final CharsetDecoder decoder;
 	private long position = -1;
@@ -32,6 +33,7 @@ public class GlfStreamReader implements Processor {
 	public GlfStreamReader(ProbeClientInfo info) {
 		this.info = info;
 		logFile = Path.of(info.logFileName());
+		recoveryFile = Path.of(info.recoveryFile());
 		decoder = info.charset().newDecoder().onMalformedInput(CodingErrorAction.REPLACE).onUnmappableCharacter(CodingErrorAction.REPLACE);
 	}
 
@@ -54,7 +56,7 @@ public class GlfStreamReader implements Processor {
 		}
 		if (!info.recoveryFile().isBlank() && position != saved) {
 			try {
-				Files.writeString(Path.of(info.recoveryFile()), Long.toString(position));
+				Files.writeString(recoveryFile, Long.toString(position));
 			} catch (IOException e) {
 				throw new GlfRecoveryFileInaccessibleException("Unable to write recovery file " + info.recoveryFile(), e);
 			}
@@ -72,11 +74,10 @@ public class GlfStreamReader implements Processor {
 			}
 			return;
 		}
-		Path recovery = Path.of(info.recoveryFile());
-		if (info.recoveryFile().isBlank() || !Files.exists(recovery)) return;
+		if (info.recoveryFile().isBlank() || !Files.exists(recoveryFile)) return;
 		String text;
 		try {
-			text = Files.readString(recovery).trim();
+			text = Files.readString(recoveryFile).trim();
 		} catch (IOException e) {
 			throw new GlfRecoveryFileInaccessibleException("Unable to read recovery file " + info.recoveryFile(), e);
 		}
