@@ -176,11 +176,10 @@ public class Probe {
                 if (e.getCause()!=null) ((LogService) provider.getService("LogService")).
                     log(LogService.LogLevel.ERROR, new String[] { "Cause: "+e.getCause().getMessage()});
          	}
-			// Provider may be null here if its constructor failed, so provider.shutdown would
-			// throw a NullPointerException.
+			// Provider is still null here if its constructor failed.
 			if (runner!=null) runner.shutdown();
 			try {
-				provider.shutdown();
+				if (provider!=null) provider.shutdown();
 			} catch (ServiceException se) {
 			  	System.err.println("Probe failed to shutdown: "+se);
                 if (se.getCause()!=null) System.err.println("Cause: "+se.getCause().getMessage());
