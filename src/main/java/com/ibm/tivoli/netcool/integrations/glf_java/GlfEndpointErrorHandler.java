@@ -37,44 +37,44 @@ public class GlfEndpointErrorHandler  implements Processor {
 		
 		// The caught exception is read from the exchange property; if none is set it is null and
 		// falls through to the catch-all branch.
-		Throwable throwble = ex.getProperty(Exchange.EXCEPTION_CAUGHT,Throwable.class);
+		Throwable throwable = ex.getProperty(Exchange.EXCEPTION_CAUGHT,Throwable.class);
 		
 		// Subclass checks must come before the GlfEndpointException branch, or every specific case
 		// would be handled as generic.
-		if(throwble instanceof GlfFileDeletedException){
+		if(throwable instanceof GlfFileDeletedException){
 			//Log file deleted: raise ProbeWatch and disconnect
 			eventSender.addProbeWatch(ProbeWatchMessages.FILE_DELETED);
-			logger.log(LogService.LogLevel.ERROR, throwble, new String[] {((GlfFileDeletedException)throwble).getMessage()});
-			msgService.sendMessage(MessageService.MessageType.DISCONNECT, throwble.getMessage());
+			logger.log(LogService.LogLevel.ERROR, throwable, new String[] {((GlfFileDeletedException)throwable).getMessage()});
+			msgService.sendMessage(MessageService.MessageType.DISCONNECT, throwable.getMessage());
 		}
-		else if (throwble instanceof GlfFileContentReplacedException){
+		else if (throwable instanceof GlfFileContentReplacedException){
 			//Non-fatal: log file was truncated or overwritten and is re-opened
 			eventSender.addProbeWatch(ProbeWatchMessages.FILE_TRUNC_OR_OVERWRITTEN);
 			// Logged at INFO with no throwable because the reopen is expected and reading
 			// continues.
-			logger.log(LogService.LogLevel.INFO, new String[] {((GlfFileContentReplacedException)throwble).getMessage()});
+			logger.log(LogService.LogLevel.INFO, new String[] {((GlfFileContentReplacedException)throwable).getMessage()});
 		}
-		else if (throwble instanceof GlfRecoveryFileCorruptedException){
+		else if (throwable instanceof GlfRecoveryFileCorruptedException){
 			//Non-fatal: raise ProbeWatch and go on
 			eventSender.addProbeWatch(ProbeWatchMessages.RECOVERY_FILE_CORRUPTED);
 			// Only a warning with no disconnect, since reading restarts from the beginning of the
 			// log file.
-			logger.log(LogService.LogLevel.WARN, throwble, new String[] {((GlfRecoveryFileCorruptedException)throwble).getMessage()});
+			logger.log(LogService.LogLevel.WARN, throwable, new String[] {((GlfRecoveryFileCorruptedException)throwable).getMessage()});
 		}
-		else if (throwble instanceof GlfRecoveryFileInaccessibleException){
+		else if (throwable instanceof GlfRecoveryFileInaccessibleException){
 			//Fatal: raise ProbeWatch and disconnect
 			eventSender.addProbeWatch(ProbeWatchMessages.RECOVERY_FILE_NOT_ACCESSIBLE);
-			logger.log(LogService.LogLevel.ERROR, throwble, new String[] {((GlfRecoveryFileInaccessibleException)throwble).getMessage()});
-			msgService.sendMessage(MessageService.MessageType.DISCONNECT, throwble.getMessage());
+			logger.log(LogService.LogLevel.ERROR, throwable, new String[] {((GlfRecoveryFileInaccessibleException)throwable).getMessage()});
+			msgService.sendMessage(MessageService.MessageType.DISCONNECT, throwable.getMessage());
 		}
-		else if (throwble instanceof GlfEndpointException){
+		else if (throwable instanceof GlfEndpointException){
 			//Any other exception thrown by the GLF camel component
-			logger.log(LogService.LogLevel.ERROR, throwble, new String[] {((GlfEndpointException)throwble).getMessage()});
-			msgService.sendMessage(MessageService.MessageType.DISCONNECT, throwble.getMessage());
+			logger.log(LogService.LogLevel.ERROR, throwable, new String[] {((GlfEndpointException)throwable).getMessage()});
+			msgService.sendMessage(MessageService.MessageType.DISCONNECT, throwable.getMessage());
 		}
 		else{
 			//Catch-all for any other exception
-			logger.log(LogService.LogLevel.ERROR, throwble, new String[] {"Unhandled exception at GLF endpoint"});
+			logger.log(LogService.LogLevel.ERROR, throwable, new String[] {"Unhandled exception at GLF endpoint"});
 		}
 	}
 }
