@@ -44,7 +44,7 @@ public class GlfEndpointErrorHandler  implements Processor {
 		if(throwable instanceof GlfFileDeletedException){
 			//Log file deleted: raise ProbeWatch and disconnect
 			eventSender.addProbeWatch(ProbeWatchMessages.FILE_DELETED);
-			logger.log(LogService.LogLevel.ERROR, throwable, new String[] {((GlfFileDeletedException)throwable).getMessage()});
+			logger.log(LogService.LogLevel.ERROR, throwable, new String[] {throwable.getMessage()});
 			msgService.sendMessage(MessageService.MessageType.DISCONNECT, throwable.getMessage());
 		}
 		else if (throwable instanceof GlfFileContentReplacedException){
@@ -52,24 +52,24 @@ public class GlfEndpointErrorHandler  implements Processor {
 			eventSender.addProbeWatch(ProbeWatchMessages.FILE_TRUNC_OR_OVERWRITTEN);
 			// Logged at INFO with no throwable because the reopen is expected and reading
 			// continues.
-			logger.log(LogService.LogLevel.INFO, new String[] {((GlfFileContentReplacedException)throwable).getMessage()});
+			logger.log(LogService.LogLevel.INFO, new String[] {throwable.getMessage()});
 		}
 		else if (throwable instanceof GlfRecoveryFileCorruptedException){
 			//Non-fatal: raise ProbeWatch and go on
 			eventSender.addProbeWatch(ProbeWatchMessages.RECOVERY_FILE_CORRUPTED);
 			// Only a warning with no disconnect, since reading restarts from the beginning of the
 			// log file.
-			logger.log(LogService.LogLevel.WARN, throwable, new String[] {((GlfRecoveryFileCorruptedException)throwable).getMessage()});
+			logger.log(LogService.LogLevel.WARN, throwable, new String[] {throwable.getMessage()});
 		}
 		else if (throwable instanceof GlfRecoveryFileInaccessibleException){
 			//Fatal: raise ProbeWatch and disconnect
 			eventSender.addProbeWatch(ProbeWatchMessages.RECOVERY_FILE_NOT_ACCESSIBLE);
-			logger.log(LogService.LogLevel.ERROR, throwable, new String[] {((GlfRecoveryFileInaccessibleException)throwable).getMessage()});
+			logger.log(LogService.LogLevel.ERROR, throwable, new String[] {throwable.getMessage()});
 			msgService.sendMessage(MessageService.MessageType.DISCONNECT, throwable.getMessage());
 		}
 		else if (throwable instanceof GlfEndpointException){
 			//Any other exception thrown by the GLF camel component
-			logger.log(LogService.LogLevel.ERROR, throwable, new String[] {((GlfEndpointException)throwable).getMessage()});
+			logger.log(LogService.LogLevel.ERROR, throwable, new String[] {throwable.getMessage()});
 			msgService.sendMessage(MessageService.MessageType.DISCONNECT, throwable.getMessage());
 		}
 		else{
